@@ -73,6 +73,25 @@ public class KeypadLevelTest {
     }
 
     @Test
+    public void moreDigitsThanAnIntHoldsCountAsAWrongAnswer() {
+        for (Class<? extends Activity> keypad : java.util.List.of(level_2.class, level_3.class,
+                com.gardetec.solidsoft.arithmetic.divide.level_4.class,
+                com.gardetec.solidsoft.arithmetic.minus.level_3.class,
+                com.gardetec.solidsoft.arithmetic.minus.level_4.class,
+                com.gardetec.solidsoft.arithmetic.plus.level_3.class,
+                com.gardetec.solidsoft.arithmetic.multiply.level_2.class,
+                com.gardetec.solidsoft.arithmetic.multiply.level_3.class,
+                com.gardetec.solidsoft.arithmetic.multiply.level_4.class)) {
+            Activity level = start(keypad, 0);
+            type(level, 99999);
+            type(level, 99999);
+            level.findViewById(R.id.enter).performClick();
+            assertEquals("คะแนน 0", text(level, R.id.textView4));
+            assertTrue(text(level, R.id.textView).endsWith("-2 : "));
+        }
+    }
+
+    @Test
     public void levelCompleteDialogShowsAfterTheLastQuestionAndOkCarriesTheScore() throws Exception {
         level_2 level = start(level_2.class, 1);
         Dialog dialog = playToDialog(level, 19);

@@ -560,6 +560,7 @@ public class level_1 extends Activity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent Intent1 = new Intent(level_1.this, level_2.class);
                 // Uses the same "nextScores" key this class reads on start.
                 Intent1.putExtra("nextScores", highScores);
@@ -570,6 +571,7 @@ public class level_1 extends Activity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 // Exit
                 Intent exitIntent = new Intent(level_1.this, MyActivity.class);
                 exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

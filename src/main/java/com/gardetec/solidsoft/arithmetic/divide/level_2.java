@@ -131,7 +131,13 @@ public class level_2 extends Activity implements View.OnClickListener {
             // means nothing has been typed, so enter does nothing and the question stays.
             if (!answerContent.endsWith("?")) {
                 // substring(2) removes the "= " prefix. For example, "= 12" parses to 12.
-                int enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                int enteredAnswer;
+                try {
+                    enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds are never the answer, so they count as a wrong one.
+                    enteredAnswer = answer + 1;
+                }
                 if (answer == enteredAnswer) {
                     highScores = highScores + 2;
                     playSound(this,R.raw.true_01);
@@ -279,6 +285,7 @@ public class level_2 extends Activity implements View.OnClickListener {
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent Intent1 = new Intent(level_2.this, level_3.class);
                     // level_3 reads the score under this same extra name.
                     Intent1.putExtra("nextScores", highScores);
@@ -288,6 +295,7 @@ public class level_2 extends Activity implements View.OnClickListener {
             dialogButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent exitIntent = new Intent(level_2.this,MyActivity.class);
                     exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -130,7 +130,13 @@ public class level_3 extends Activity implements View.OnClickListener {
             // means nothing has been typed, so enter does nothing and the question stays.
             if (!answerContent.endsWith("?")) {
                 // substring(2) removes the "= " prefix. For example, "= 27" parses to 27.
-                int enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                int enteredAnswer;
+                try {
+                    enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds are never the answer, so they count as a wrong one.
+                    enteredAnswer = answer + 1;
+                }
                 if (answer == enteredAnswer) {
                     highScores = highScores + 3;
                     playSound(this, R.raw.true_01);
@@ -247,6 +253,7 @@ public class level_3 extends Activity implements View.OnClickListener {
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent Intent1 = new Intent(level_3.this, level_4.class);
                     Intent1.putExtra("nextScores", highScores);
                     startActivity(Intent1);
@@ -255,12 +262,14 @@ public class level_3 extends Activity implements View.OnClickListener {
             dialogButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent exitIntent = new Intent(level_3.this, MyActivity.class);
                     exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(exitIntent);
                 }
             });
+            return;
         }
 
         QxTxt.setText("ระดับ 3-" + ans + " : ");

@@ -619,6 +619,7 @@ public class level_1 extends Activity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+        	dialog.dismiss();
         	Intent Intent1 = new Intent(level_1.this,level_2.class);
         	// Uses the same extra name that onCreate reads, so the score carries over into the
         	// next level.
@@ -630,6 +631,7 @@ public class level_1 extends Activity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+            	dialog.dismiss();
             	// Same return to MyActivity as exit().
             	Intent exitIntent = new Intent(level_1.this, MyActivity.class);
         		exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

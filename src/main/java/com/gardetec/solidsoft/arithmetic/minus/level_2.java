@@ -492,6 +492,7 @@ public class level_2 extends Activity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent Intent1 = new Intent(level_2.this, level_3.class);
                 // This key must match the one read in onCreate, so the running score carries into
                 // the next level.
@@ -502,6 +503,7 @@ public class level_2 extends Activity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 Intent exitIntent = new Intent(level_2.this,MyActivity.class);
                 // Same flags as exit, so leaving from the dialog also returns to the existing
                 // MyActivity.

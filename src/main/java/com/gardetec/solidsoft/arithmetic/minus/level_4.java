@@ -156,8 +156,13 @@ public class level_4 extends Activity implements OnClickListener {
 
 			// The answer text always starts with the two characters "= ", so parsing begins at
 			// index 2; "= 42" gives 42.
-			int enteredAnswer = Integer
-					.parseInt(answerContent.substring(2));
+			int enteredAnswer;
+			try {
+				enteredAnswer = Integer.parseInt(answerContent.substring(2));
+			} catch (NumberFormatException e) {
+				// More digits than an int holds are never the answer, so they count as a wrong one.
+				enteredAnswer = answer + 1;
+			}
 			if (answer == enteredAnswer) {
 				// judge is right.
 				highScores = highScores + 4;
@@ -274,8 +279,8 @@ public class level_4 extends Activity implements OnClickListener {
 
 		ans++;
 		// ans starts at 0 and the first question from onCreate makes it 1, so this dialog first
-		// appears after 39 answers, when ans reaches 40. A new question is still set up beneath
-		// it.
+		// appears after 39 answers, when ans reaches 40, and no new question is set up
+		// beneath it.
 		if (ans > 39) {
 			final Dialog dialog = new Dialog(this,
 					android.R.style.Theme_Light_NoTitleBar_Fullscreen);
@@ -299,6 +304,7 @@ public class level_4 extends Activity implements OnClickListener {
 			dialogButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					dialog.dismiss();
 					Intent exitIntent = new Intent(level_4.this, MyActivity.class);
 					exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -308,6 +314,7 @@ public class level_4 extends Activity implements OnClickListener {
 			dialogButton2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					dialog.dismiss();
 					Intent exitIntent = new Intent(level_4.this, MyActivity.class);
 					exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -315,6 +322,7 @@ public class level_4 extends Activity implements OnClickListener {
 				}
 			});
 
+			return;
 		}
 		QxTxt.setText("ระดับ 4-"+ans+" : ");
 		answerTxt.setText("= ?");

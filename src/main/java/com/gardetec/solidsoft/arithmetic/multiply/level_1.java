@@ -493,6 +493,7 @@ public class level_1 extends Activity {
 			dialogButton.setOnClickListener(new OnClickListener() { 
 				@Override 
 				public void onClick(View v) { 
+							dialog.dismiss();
 							Intent Intent1 = new Intent(level_1.this, level_2.class);
 							Intent1.putExtra("nextScores", highScores);
 							 startActivity(Intent1); 
@@ -501,6 +502,7 @@ public class level_1 extends Activity {
 			dialogButton2.setOnClickListener(new OnClickListener() { 
 				@Override 
 				public void onClick(View v) { 
+					dialog.dismiss();
 					Intent exitIntent = new Intent(level_1.this, MyActivity.class);
 			        exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			         startActivity(exitIntent); 

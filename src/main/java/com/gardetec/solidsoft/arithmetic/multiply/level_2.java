@@ -116,7 +116,13 @@ public class level_2 extends Activity implements View.OnClickListener {
             if (!answerContent.endsWith("?")) {
                 // The display always holds "= " followed by the digits typed, so dropping the
                 // first two characters leaves only the number.
-                int enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                int enteredAnswer;
+                try {
+                    enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds are never the answer, so they count as a wrong one.
+                    enteredAnswer = answer + 1;
+                }
 
                 if (answer == enteredAnswer) {
                     //correct
@@ -227,7 +233,7 @@ public class level_2 extends Activity implements View.OnClickListener {
         // labelled 2-1.
         ans++;
         // The level-complete dialog opens on the 20th call, after 19 questions have been answered.
-        // A new question is still set up below it.
+        // No new question is set up below it.
         if (ans > 19) {
             final Dialog dialog = new Dialog(level_2.this, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.next_level);
@@ -244,6 +250,7 @@ public class level_2 extends Activity implements View.OnClickListener {
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent Intent1 = new Intent(level_2.this, level_3.class);
                     // The running score passes to the next level under the same "nextScores" extra
                     // that onCreate reads.
@@ -254,11 +261,13 @@ public class level_2 extends Activity implements View.OnClickListener {
             dialogButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent exitIntent = new Intent(level_2.this, MyActivity.class);
                     exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(exitIntent);
                 }
             });
+            return;
         }
         QxTxt.setText("ระดับ 2-" + ans + " : ");
         answerTxt.setText("= ?");

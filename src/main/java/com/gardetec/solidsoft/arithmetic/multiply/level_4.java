@@ -116,7 +116,13 @@ public class level_4 extends Activity implements View.OnClickListener {
             if (!answerContent.endsWith("?")) {
                 // The display always holds "= " followed by the digits typed, so dropping the
                 // first two characters leaves only the number.
-                int enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                int enteredAnswer;
+                try {
+                    enteredAnswer = Integer.parseInt(answerContent.substring(2));
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds are never the answer, so they count as a wrong one.
+                    enteredAnswer = answer + 1;
+                }
 
                 if (answer == enteredAnswer) {
                     //correct
@@ -227,7 +233,7 @@ public class level_4 extends Activity implements View.OnClickListener {
         // labelled 4-1.
         ans++;
         // The level-complete dialog opens on the 40th call, after 39 questions have been answered.
-        // A new question is still set up below it.
+        // No new question is set up below it.
         if (ans > 39) {
             final Dialog dialog = new Dialog(level_4.this, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.next_level);
@@ -244,6 +250,7 @@ public class level_4 extends Activity implements View.OnClickListener {
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent exitIntent = new Intent(level_4.this, MyActivity.class);
                     exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(exitIntent);
@@ -252,11 +259,13 @@ public class level_4 extends Activity implements View.OnClickListener {
             dialogButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     Intent exitIntent = new Intent(level_4.this, MyActivity.class);
                     exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(exitIntent);
                 }
             });
+            return;
         }
         QxTxt.setText("ระดับ 4-" + ans + " : ");
         answerTxt.setText("= ?");

@@ -489,6 +489,7 @@ public class level_1 extends Activity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent Intent1 = new Intent(level_1.this, level_2.class);
                 // Passes the running score on under the key this class reads in onCreate.
                 Intent1.putExtra("nextScores", highScores);
@@ -498,6 +499,7 @@ public class level_1 extends Activity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent exitIntent = new Intent(level_1.this, MyActivity.class);
                 exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(exitIntent);

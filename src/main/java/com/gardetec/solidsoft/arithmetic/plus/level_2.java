@@ -575,6 +575,7 @@ public class level_2 extends Activity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+dialog.dismiss();
 
                 Intent Intent1 = new Intent(level_2.this, level_3.class);
                 // Uses the same extra name that onCreate reads, so the running score carries into
@@ -587,6 +588,7 @@ public class level_2 extends Activity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+dialog.dismiss();
 
                 Intent exitIntent = new Intent(level_2.this, MyActivity.class);
                 exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
