@@ -600,14 +600,14 @@ public class level_1 extends Activity {
     public void onStop() {
         super.onStop();
         // Stops a sound still playing once the screen is no longer visible.
-        stopIfPlating();
+        stopIfPlaying();
     }
 
     // / ///  sound
     public void playSound(Context context, int mySound) {
         // Only one effect plays at a time: an earlier sound still playing is stopped and released
         // first.
-        stopIfPlating();
+        stopIfPlaying();
         // mpEffect  คือ MediaPlayer ที่ประกาศไว้ด้านบน
         mpEffect = MediaPlayer.create(context, mySound);
         mpEffect.start();
@@ -619,7 +619,7 @@ public class level_1 extends Activity {
         });
     }
 
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
         try {
             // After a sound ends, its completion listener has already released the player, but
             // mpEffect still points to it. Calling isPlaying() on a released MediaPlayer throws

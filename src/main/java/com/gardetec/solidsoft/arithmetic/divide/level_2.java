@@ -335,7 +335,7 @@ public class level_2 extends Activity implements View.OnClickListener {
     public void onStop() {
         super.onStop();
         // This stops any effect that is still playing once the screen is no longer visible.
-        stopIfPlating();
+        stopIfPlaying();
     }
     MediaPlayer mpEffect;
     /**
@@ -343,7 +343,7 @@ public class level_2 extends Activity implements View.OnClickListener {
      * releases each player when it finishes on its own.
      */
     public void playSound(Context ctx, int soundNumber) {
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect = MediaPlayer.create(ctx, soundNumber);
         mpEffect.start();
         mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -359,7 +359,7 @@ public class level_2 extends Activity implements View.OnClickListener {
      * This only stops and releases a player that is still playing. A player already released by
      * its completion listener throws IllegalStateException on isPlaying, which is caught here.
      */
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
         try {
             if (mpEffect != null) {
                 if (mpEffect.isPlaying()) {

@@ -666,15 +666,15 @@ public class level_1 extends Activity {
 	public void onStop(){
 		super.onStop();
 		// Stops any effect still playing once the activity is no longer visible.
-		stopIfPlating();
+		stopIfPlaying();
 	}
 	public void playSound(Context context,int resource){
 		// Stops and releases any effect still playing, so two effects never overlap.
-		stopIfPlating();
+		stopIfPlaying();
 		mpEffect = MediaPlayer.create(context, resource);
 		mpEffect.start();
 		// Releases the player once the sound ends. mpEffect still refers to it afterwards, which
-		// is why stopIfPlating has to catch the exception.
+		// is why stopIfPlaying has to catch the exception.
 		mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
@@ -682,7 +682,7 @@ public class level_1 extends Activity {
 			}
 		});
 		}
-	public void stopIfPlating(){
+	public void stopIfPlaying(){
 		// isPlaying throws IllegalStateException on a player that was already released by the
 		// completion listener. That exception is caught here rather than ending the activity.
 		try{

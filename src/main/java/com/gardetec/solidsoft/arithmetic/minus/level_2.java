@@ -534,7 +534,7 @@ public class level_2 extends Activity {
     public void onStop() {
         super.onStop();
         // Stopping in onStop ends any effect when the activity leaves the screen.
-        stopIfPlating();
+        stopIfPlaying();
     }
     MediaPlayer mpEffect ;
 
@@ -542,7 +542,7 @@ public class level_2 extends Activity {
      * Any sound still playing is stopped first, so quick answers do not overlap effects.
      */
     public void playSound(Context context, int soundID){
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect = MediaPlayer.create(context, soundID);
         mpEffect.start();
         // The player releases itself when the sound ends. mpEffect still refers to that released
@@ -555,7 +555,7 @@ public class level_2 extends Activity {
             }
         });
     }
-    public void stopIfPlating(){
+    public void stopIfPlaying(){
         // isPlaying on a player already released by the completion listener throws
         // IllegalStateException. It is caught here so onStop and the next sound carry on.
         try{

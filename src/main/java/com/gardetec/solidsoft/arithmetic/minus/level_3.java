@@ -368,13 +368,13 @@ public class level_3 extends Activity implements OnClickListener {
 	public void onStop() {
 		super.onStop();
 		// Leaving the screen stops any effect still playing.
-		stopIfPlating();
+		stopIfPlaying();
 	}
 
 	public void playSound(Context context, int soundID) {
 		// A still-playing previous effect is stopped and released before the field is overwritten;
 		// one that finished was already released by its completion listener.
-		stopIfPlating();
+		stopIfPlaying();
 		mpEffect = MediaPlayer.create(context, soundID);
 		mpEffect.start();
 		mpEffect.setOnCompletionListener(new OnCompletionListener() {
@@ -384,7 +384,7 @@ public class level_3 extends Activity implements OnClickListener {
 		});
 	}
 
-	public void stopIfPlating() {
+	public void stopIfPlaying() {
 		// IllegalStateException is caught because the player may already be released, and
 		// isPlaying then throws.
 		try {

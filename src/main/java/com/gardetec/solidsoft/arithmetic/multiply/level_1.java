@@ -529,7 +529,7 @@ public class level_1 extends Activity {
 		 */
 		public void onStop() { 
 			 super.onStop(); 
-			 stopIfPlating(); 
+			 stopIfPlaying(); 
 			 } 
 			 
 			/**
@@ -537,7 +537,7 @@ public class level_1 extends Activity {
 			 * player releases itself when it finishes.
 			 */
 			public void playSound(Context context, int soundId) { 
-			 	stopIfPlating(); 
+			 	stopIfPlaying(); 
 			 	mpEffect = MediaPlayer.create(context, soundId); 
 			 	mpEffect.start(); 
 			 	mpEffect.setOnCompletionListener(new OnCompletionListener(){ 
@@ -553,7 +553,7 @@ public class level_1 extends Activity {
 			 * Calling isPlaying on a released MediaPlayer throws IllegalStateException, which is
 			 * why the catch is needed.
 			 */
-			public void stopIfPlating() { 
+			public void stopIfPlaying() { 
 			 	try{ 
 			 	if(mpEffect != null && mpEffect.isPlaying()) { 
 				 		mpEffect.stop(); 

@@ -316,13 +316,13 @@ public class level_4 extends Activity implements View.OnClickListener {
     public void onStop() {
         // Stopping the sound here keeps an effect from playing on after the screen is left.
         super.onStop();
-        stopIfPlating();
+        stopIfPlaying();
     }
 
     public void playSound(Context c, int resId) {
         // Any sound still playing is stopped and released before a new player is created. This
         // avoids overlapping effects.
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect = MediaPlayer.create(c, resId);
         mpEffect.start();
         // A player that finishes on its own is released here. mpEffect still refers to it
@@ -335,7 +335,7 @@ public class level_4 extends Activity implements View.OnClickListener {
         });
     }
 
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
         // Calling isPlaying on a player the completion listener has already released throws
         // IllegalStateException. That exception is caught here.
         try {

@@ -525,14 +525,14 @@ public class level_1 extends Activity {
     public void onStop(){
         super.onStop();
         // Stops any effect still sounding once the screen is no longer visible.
-        stopIfPlating();
+        stopIfPlaying();
     }
 
     //music
     public void playSound(Context context, int resId) {
         // Stops an effect still playing so two sounds never overlap, and the old player is
         // released before mpEffect is replaced.
-        stopIfPlating();
+        stopIfPlaying();
         mpEffect = MediaPlayer.create(context, resId);
         mpEffect.start();
         mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -550,7 +550,7 @@ public class level_1 extends Activity {
      * on a released player throws IllegalStateException, which the catch absorbs. Only a player
      * still playing is stopped and released here.
      */
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
         try {
             if(mpEffect != null){
                 if(mpEffect.isPlaying()){

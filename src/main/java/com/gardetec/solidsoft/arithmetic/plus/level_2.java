@@ -617,14 +617,14 @@ dialog.dismiss();
     @Override
     public void onStop() {
         super.onStop();
-        stopIfPlating();
+        stopIfPlaying();
     }
 
     // Play the MediaPlayer
     public void playSound(Context context, int rid) {
 
         // Stops the previous effect first, so a fast answer does not overlap two sounds.
-        stopIfPlating();
+        stopIfPlaying();
 
         mpEffect = MediaPlayer.create(context, rid);
 
@@ -642,7 +642,7 @@ dialog.dismiss();
 
     }
 
-    public void stopIfPlating() {
+    public void stopIfPlaying() {
 
 
         // MediaPlayer throws IllegalStateException when isPlaying is called on a released player.
