@@ -312,12 +312,12 @@ public class level_2 extends Activity implements View.OnClickListener {
 
 
     /**
-     * This keeps the highest score ever reached in the shared preferences file. Mode 0 is private
+     * This keeps the highest score ever reached in the shared preferences file, private
      * to the app, and commit writes before it returns.
      */
     protected void SavePreferences(Integer score) {
         // Відкриваємо файл налаштувань з рекордом
-        data = getSharedPreferences(GAME_PREFS, 0);
+        data = getSharedPreferences(GAME_PREFS, MODE_PRIVATE);
         // Читаємо попередній рекорд (0, якщо його ще немає)
         int oldScore = data.getInt("key", 0);
         // Зберігаємо лише якщо новий результат більший

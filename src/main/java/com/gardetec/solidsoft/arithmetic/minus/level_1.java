@@ -648,8 +648,7 @@ public class level_1 extends Activity {
 		 * score is strictly higher, so a lower or equal score leaves the stored value unchanged.
 		 */
 		protected void SavePreferences(Integer newScore){
-		// Mode 0 is MODE_PRIVATE.
-		data = getSharedPreferences(GAME_PREFS, 0);
+		data = getSharedPreferences(GAME_PREFS, MODE_PRIVATE);
 		int oldScore= data.getInt("key", 0);
 		if(newScore>oldScore){
 			SharedPreferences.Editor edit =data.edit();

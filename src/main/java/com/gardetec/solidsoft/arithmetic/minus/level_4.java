@@ -349,8 +349,8 @@ public class level_4 extends Activity implements OnClickListener {
 	}
 
 	protected void SavePreferences(Integer newScore) {
-		// Mode 0 is MODE_PRIVATE; the best score is kept under "key" in the GAME_PREFS file.
-		data = getSharedPreferences(GAME_PREFS, 0);
+		// The best score is kept under "key" in the GAME_PREFS file.
+		data = getSharedPreferences(GAME_PREFS, MODE_PRIVATE);
 		int oldScore = data.getInt("key", 0);
 		
 		if (newScore> oldScore){

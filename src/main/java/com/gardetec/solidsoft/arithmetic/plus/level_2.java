@@ -599,8 +599,8 @@ dialog.dismiss();
     }
 
     protected void SavePreferences(Integer newScore ) {
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        data = getSharedPreferences(GAME_PREFS, 0);
+        // MODE_PRIVATE makes the file readable only by this app.
+        data = getSharedPreferences(GAME_PREFS, MODE_PRIVATE);
         int oldScore = data.getInt("key", 0);
 
         // Only a strictly higher score is stored, so "key" keeps the best score ever reached; a
