@@ -561,10 +561,10 @@ public class level_1 extends Activity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent Intent1 = new Intent(level_1.this, level_2.class);
+                Intent nextLevelIntent = new Intent(level_1.this, level_2.class);
                 // Uses the same "nextScores" key this class reads on start.
-                Intent1.putExtra("nextScores", highScores);
-                startActivity(Intent1);
+                nextLevelIntent.putExtra("nextScores", highScores);
+                startActivity(nextLevelIntent);
 
             }
         });

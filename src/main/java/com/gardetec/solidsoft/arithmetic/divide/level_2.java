@@ -111,8 +111,8 @@ public class level_2 extends Activity implements View.OnClickListener {
 
         // The score comes from the level before through the "nextScores" extra. It starts at 0
         // when the activity is opened without that extra.
-        Intent Intent = getIntent();
-        highScores=Intent.getIntExtra("nextScores",0);
+        Intent intent = getIntent();
+        highScores=intent.getIntExtra("nextScores",0);
         scoreTxt.setText("คะแนน "+String.valueOf(highScores));
 
 
@@ -286,10 +286,10 @@ public class level_2 extends Activity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    Intent Intent1 = new Intent(level_2.this, level_3.class);
+                    Intent nextLevelIntent = new Intent(level_2.this, level_3.class);
                     // level_3 reads the score under this same extra name.
-                    Intent1.putExtra("nextScores", highScores);
-                    startActivity(Intent1);
+                    nextLevelIntent.putExtra("nextScores", highScores);
+                    startActivity(nextLevelIntent);
                 }
             });
             dialogButton2.setOnClickListener(new View.OnClickListener() {

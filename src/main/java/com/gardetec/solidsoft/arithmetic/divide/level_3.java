@@ -111,8 +111,8 @@ public class level_3 extends Activity implements View.OnClickListener {
 
         // The score comes from level_2 through the "nextScores" extra. It starts at 0 when the
         // activity is opened without that extra.
-        Intent Intent = getIntent();
-        highScores = Intent.getIntExtra("nextScores", 0);
+        Intent intent = getIntent();
+        highScores = intent.getIntExtra("nextScores", 0);
         scoreTxt.setText("คะแนน " + String.valueOf(highScores));
 
 
@@ -254,9 +254,9 @@ public class level_3 extends Activity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    Intent Intent1 = new Intent(level_3.this, level_4.class);
-                    Intent1.putExtra("nextScores", highScores);
-                    startActivity(Intent1);
+                    Intent nextLevelIntent = new Intent(level_3.this, level_4.class);
+                    nextLevelIntent.putExtra("nextScores", highScores);
+                    startActivity(nextLevelIntent);
                 }
             });
             dialogButton2.setOnClickListener(new View.OnClickListener() {

@@ -111,8 +111,8 @@ public class level_4 extends Activity implements View.OnClickListener {
 
         // The score comes from level_3 through the "nextScores" extra. It starts at 0 when the
         // activity is opened without that extra.
-        Intent Intent = getIntent();
-        highScores = Intent.getIntExtra("nextScores", 0);
+        Intent intent = getIntent();
+        highScores = intent.getIntExtra("nextScores", 0);
         scoreTxt.setText("คะแนน " + String.valueOf(highScores));
 
 

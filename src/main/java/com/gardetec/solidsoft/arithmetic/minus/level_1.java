@@ -620,11 +620,11 @@ public class level_1 extends Activity {
         @Override
         public void onClick(View v) {
         	dialog.dismiss();
-        	Intent Intent1 = new Intent(level_1.this,level_2.class);
+        	Intent nextLevelIntent = new Intent(level_1.this,level_2.class);
         	// Uses the same extra name that onCreate reads, so the score carries over into the
         	// next level.
-        	Intent1.putExtra("nextScores", highScores); // pass the score to the next level
-        	startActivity(Intent1);
+        	nextLevelIntent.putExtra("nextScores", highScores); // pass the score to the next level
+        	startActivity(nextLevelIntent);
         			}
         });   
         

@@ -64,10 +64,10 @@ public class level_2 extends Activity {
         // Hidden until the first answer, so no right or wrong mark is shown at the start.
         response.setVisibility(View.INVISIBLE);
         scoreTxt = (TextView)findViewById(R.id.textView4);
-        Intent Intent = getIntent();
+        Intent intent = getIntent();
         // The score is carried in from the previous level under "nextScores" and starts at 0 when
         // the extra is absent. NextShow passes it on to level_3 under the same key.
-        highScores = Intent.getIntExtra("nextScores", 0);
+        highScores = intent.getIntExtra("nextScores", 0);
         // The first question is drawn only after scoreTxt and response are bound, because
         // setQuestion and the answer handlers write to both.
         setQuestion();
@@ -493,11 +493,11 @@ public class level_2 extends Activity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent Intent1 = new Intent(level_2.this, level_3.class);
+                Intent nextLevelIntent = new Intent(level_2.this, level_3.class);
                 // This key must match the one read in onCreate, so the running score carries into
                 // the next level.
-                Intent1.putExtra("nextScores", highScores);
-                startActivity(Intent1);
+                nextLevelIntent.putExtra("nextScores", highScores);
+                startActivity(nextLevelIntent);
             }
         });
         dialogButton2.setOnClickListener(new View.OnClickListener() {

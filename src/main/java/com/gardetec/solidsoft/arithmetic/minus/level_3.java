@@ -305,10 +305,10 @@ public class level_3 extends Activity implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
-					Intent Intent1 = new Intent(level_3.this, level_4.class);
+					Intent nextLevelIntent = new Intent(level_3.this, level_4.class);
 					// The score is passed on under the same "nextScores" key that onCreate reads.
-					Intent1.putExtra("nextScores", highScores);
-					startActivity(Intent1);
+					nextLevelIntent.putExtra("nextScores", highScores);
+					startActivity(nextLevelIntent);
 				}
 			});
 			dialogButton2.setOnClickListener(new OnClickListener() {

@@ -494,9 +494,9 @@ public class level_1 extends Activity {
 				@Override 
 				public void onClick(View v) { 
 							dialog.dismiss();
-							Intent Intent1 = new Intent(level_1.this, level_2.class);
-							Intent1.putExtra("nextScores", highScores);
-							 startActivity(Intent1); 
+							Intent nextLevelIntent = new Intent(level_1.this, level_2.class);
+							nextLevelIntent.putExtra("nextScores", highScores);
+							 startActivity(nextLevelIntent); 
 				} 
 			}); 
 			dialogButton2.setOnClickListener(new OnClickListener() { 

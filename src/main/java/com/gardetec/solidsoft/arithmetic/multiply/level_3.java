@@ -251,11 +251,11 @@ public class level_3 extends Activity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    Intent Intent1 = new Intent(level_3.this, level_4.class);
+                    Intent nextLevelIntent = new Intent(level_3.this, level_4.class);
                     // The running score passes to the next level under the same "nextScores" extra
                     // that onCreate reads.
-                    Intent1.putExtra("nextScores", highScores);
-                    startActivity(Intent1);
+                    nextLevelIntent.putExtra("nextScores", highScores);
+                    startActivity(nextLevelIntent);
                 }
             });
             dialogButton2.setOnClickListener(new View.OnClickListener() {

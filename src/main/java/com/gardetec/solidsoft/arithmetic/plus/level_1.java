@@ -490,10 +490,10 @@ public class level_1 extends Activity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent Intent1 = new Intent(level_1.this, level_2.class);
+                Intent nextLevelIntent = new Intent(level_1.this, level_2.class);
                 // Passes the running score on under the key this class reads in onCreate.
-                Intent1.putExtra("nextScores", highScores);
-                startActivity(Intent1);
+                nextLevelIntent.putExtra("nextScores", highScores);
+                startActivity(nextLevelIntent);
             }
         });
         dialogButton2.setOnClickListener(new View.OnClickListener() {

@@ -577,11 +577,11 @@ public class level_2 extends Activity {
             public void onClick(View v) {
 dialog.dismiss();
 
-                Intent Intent1 = new Intent(level_2.this, level_3.class);
+                Intent nextLevelIntent = new Intent(level_2.this, level_3.class);
                 // Uses the same extra name that onCreate reads, so the running score carries into
                 // the next level.
-                Intent1.putExtra("nextScores", highScores);
-                startActivity(Intent1);
+                nextLevelIntent.putExtra("nextScores", highScores);
+                startActivity(nextLevelIntent);
             }
         });
 
