@@ -316,17 +316,17 @@ public class level_2 extends Activity implements View.OnClickListener {
      * to the app, and commit writes before it returns.
      */
     protected void SavePreferences(Integer score) {
-        // Відкриваємо файл налаштувань з рекордом
+        // Opens the file that holds the best score.
         data = getSharedPreferences(GAME_PREFS, MODE_PRIVATE);
-        // Читаємо попередній рекорд (0, якщо його ще немає)
+        // Reads the previous best, or 0 when there is none yet.
         int oldScore = data.getInt("key", 0);
-        // Зберігаємо лише якщо новий результат більший
+        // Saves only when the new score is higher.
         if (score > oldScore) {
-            //дістаємо "інструмент" (редактор) для записи нового значення
+            // The editor writes the new value.
             SharedPreferences.Editor editor = data.edit();
             editor.putInt("key", score);
 
-            //і зберігаємо запис
+            // commit then stores it.
             editor.commit();
         }
     }
